@@ -19,8 +19,7 @@ class WorldChat: JavaPlugin(), Listener {
         saveDefaultConfig()
         server.pluginManager.registerEvents(this, this)
 
-        // Enabling fails with a null error if the config has no Groups section.
-        val groupsFromConfig = config.getConfigurationSection("Groups")!!.getKeys(false)
+        val groupsFromConfig = config.getConfigurationSection("Groups")?.getKeys(false) ?: emptySet()
         Bukkit.getLogger().info("Loading groups: $groupsFromConfig")
 
         for (group in groupsFromConfig) {
