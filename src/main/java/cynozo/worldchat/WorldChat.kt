@@ -41,7 +41,7 @@ class WorldChat: JavaPlugin(), Listener {
         val playerWorld = player.world.name
         val recipientList = e.recipients
         // iterate over a copy so recipients can be removed from the event
-        val recipientsTemp: List<Player?> = java.util.List.copyOf(recipientList)
+        val recipientsTemp: List<Player?> = recipientList.toList()
 
         for (recipient: Player? in recipientsTemp) {
 
